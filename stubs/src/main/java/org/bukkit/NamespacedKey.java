@@ -1,0 +1,21 @@
+// Paper API stand-in.
+package org.bukkit;
+
+import java.util.*;
+
+import org.bukkit.plugin.java.*;
+
+public record NamespacedKey(String namespace, String key) {
+
+  public NamespacedKey(JavaPlugin plugin, String key) {
+    this(plugin.getName().toLowerCase(Locale.ROOT), key);
+  }
+
+  public static NamespacedKey minecraft(String key) {
+    return new NamespacedKey("minecraft", key);
+  }
+
+  public String asString() {
+    return namespace + ":" + key;
+  }
+}
