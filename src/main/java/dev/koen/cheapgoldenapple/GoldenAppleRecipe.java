@@ -36,8 +36,7 @@ final class GoldenAppleRecipe {
 
     void register() {
         if (plugin.removesVanillaRecipe()) {
-            boolean removed = Bukkit.removeRecipe(VANILLA_KEY, true);
-            if (removed) {
+            if (Bukkit.removeRecipe(VANILLA_KEY, true)) {
                 vanillaRemoved = true;
                 plugin.getLogger().info("Removed the vanilla " + VANILLA_KEY.asString() + " recipe.");
             } else if (!vanillaRemoved) {
